@@ -1,0 +1,187 @@
+package com.zennoro.appmerry.dailybudgetapplication;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v7.app.AlertDialog;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.zennoro.appmerry.dailybudgetapplication.Helper.DBHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private MainActivity activity;
+    private SharedPreferences preferences;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().visible().get();
+        preferences = activity.getSharedPreferences("MyPref", 0);
+    }
+
+    private void press(int id) {
+        activity.findViewById(id).performClick();
+    }
+
+    private AlertDialog latestDialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private void click(AlertDialog dialog, int button) {
+        dialog.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void addExpense(String statement) {
+        ((TextView) activity.findViewById(R.id.txtExpenseStatement)).setText(statement);
+        press(R.id.btnAddExpense);
+    }
+
+    private int latestToastColor() {
+        return ((ColorDrawable) ShadowToast.getLatestToast().getView().getBackground()).getColor();
+    }
+
+    private String rows() {
+        StringBuilder rows = new StringBuilder();
+        Cursor cursor = new DBHelper(activity).getAllData();
+        while (cursor.moveToNext()) {
+            rows.append(cursor.getString(1)).append('=').append(cursor.getInt(2)).append(';');
+        }
+        return rows.toString();
+    }
+
+    @Test
+    public void startShowsTheScreenWithItsFontAndMenu() {
+        TextView title = activity.findViewById(R.id.txtDailyExpense);
+        assertNotNull(title.getTypeface());
+        assertSame(activity.fontCalibri, title.getTypeface());
+        assertNotNull(activity.findViewById(R.id.txtExpenseStatement));
+        assertNotNull(shadowOf(activity).getOptionsMenu().findItem(R.id.btnMenuVisitZennoRo));
+    }
+
+    @Test
+    public void addBalanceAddsTheAmountAndRefusesAnEmptyField() {
+        preferences.edit().putInt("Balance", 750).apply();
+        press(R.id.btnHit);
+        AlertDialog dialog = latestDialog();
+        assertEquals("750", ((TextView) dialog.findViewById(R.id.txtCurrentBalance)).getText().toString());
+        ((TextView) dialog.findViewById(R.id.txtMyBalance)).setText("300");
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1050, preferences.getInt("Balance", 0));
+        assertEquals("300 has been added!", ShadowToast.getTextOfLatestToast());
+
+        press(R.id.btnHit);
+        click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1050, preferences.getInt("Balance", 0));
+        assertEquals("Your Should Enter Some balance", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void addExpenseStoresTheRowAndLowersTheBalance() {
+        preferences.edit().putInt("Balance", 1000).apply();
+        addExpense("milk bread 250");
+        assertEquals(750, preferences.getInt("Balance", 0));
+        assertEquals(250, preferences.getInt("Expense", 0));
+        assertEquals("milkBread=250;", rows());
+        assertEquals("", ((TextView) activity.findViewById(R.id.txtExpenseStatement)).getText().toString());
+        assertEquals("Remaining:750", ShadowToast.getTextOfLatestToast());
+        int successColor = latestToastColor();
+
+        // Other characters are dropped and digits join wherever they stand; under 500 left warns.
+        addExpense("tea-cup 3 00");
+        assertEquals(450, preferences.getInt("Balance", 0));
+        assertEquals(550, preferences.getInt("Expense", 0));
+        assertEquals("milkBread=250;teacup=300;", rows());
+        assertEquals("Remaining:450", ShadowToast.getTextOfLatestToast());
+        assertTrue(successColor != latestToastColor());
+    }
+
+    @Test
+    public void addExpenseRefusesZeroTooMuchAndNoPrice() {
+        preferences.edit().putInt("Balance", 1000).apply();
+        addExpense("tea 0");
+        assertEquals("Entering 0 expense is kidding!", ShadowToast.getTextOfLatestToast());
+        addExpense("car 5000");
+        assertEquals("Your Balance is too low\n Balance=:1000", ShadowToast.getTextOfLatestToast());
+        addExpense("tea");
+        assertEquals("<Name of item> <space> <price>: null", ShadowToast.getTextOfLatestToast());
+        assertEquals(1000, preferences.getInt("Balance", 0));
+        assertEquals(0, preferences.getInt("Expense", 0));
+        assertEquals("", rows());
+    }
+
+    @Test
+    public void totalsShowTheSavedFigures() {
+        preferences.edit().putInt("Balance", 750).putInt("Expense", 250).apply();
+        press(R.id.btnGenerateReposrt);
+        AlertDialog dialog = latestDialog();
+        assertEquals("250", ((TextView) dialog.findViewById(R.id.txtTotalExpense)).getText().toString());
+        assertEquals("750", ((TextView) dialog.findViewById(R.id.txtRemainingBalance)).getText().toString());
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void showAllListsEveryRow() {
+        DBHelper database = new DBHelper(activity);
+        database.InsertData("milk", 250);
+        database.InsertData("tea", 40);
+        press(R.id.btnShowTodaysExpense);
+        assertTrue(activity.isFinishing());
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShowAllActivity.class.getName(), intent.getComponent().getClassName());
+
+        ShowAllActivity showAll = Robolectric.buildActivity(ShowAllActivity.class, intent).setup().visible().get();
+        ListView list = showAll.findViewById(R.id.listExpenses);
+        assertEquals(2, list.getChildCount());
+        TextView count = list.getChildAt(1).findViewById(R.id.txtCount);
+        TextView name = list.getChildAt(1).findViewById(R.id.txtName);
+        TextView price = list.getChildAt(1).findViewById(R.id.txtPrice);
+        assertEquals("2 tea 40", count.getText() + " " + name.getText() + " " + price.getText());
+    }
+
+    @Test
+    public void helpOpensItsDialogAndTheVideo() {
+        shadowOf(activity).clickMenuItem(R.id.btnMenuVisitZennoRo);
+        AlertDialog help = latestDialog();
+        assertTrue(help.isShowing());
+        click(help, DialogInterface.BUTTON_NEGATIVE);
+        AlertDialog video = latestDialog();
+        VideoView videoView = video.findViewById(R.id.tutorialVideo);
+        assertEquals("android.resource://" + activity.getPackageName() + "/" + R.raw.show_all_itemsandresult_preview,
+                shadowOf(videoView).getVideoURIString());
+        click(video, DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(video.isShowing());
+    }
+
+    @Test
+    public void backAsksAndYesFinishes() {
+        activity.onBackPressed();
+        AlertDialog dialog = latestDialog();
+        assertEquals("Your are going to exit!", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(activity.isFinishing());
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertTrue(activity.isFinishing());
+    }
+}
