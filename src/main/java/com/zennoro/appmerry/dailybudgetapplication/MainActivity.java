@@ -362,8 +362,7 @@ public class MainActivity extends AppCompatActivity {
         File folder = new File(dir);
         Log.d("umair12", "creating directories");
         if (!folder.exists()) {
-            // mkdir creates only the last folder of the path.
-            folder.mkdir();
+            folder.mkdirs();
             Log.i("umair12", "Created a new directory for PDF");
         }
 

@@ -7,17 +7,23 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.itextpdf.text.pdf.PdfReader;
+import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 import com.zennoro.appmerry.dailybudgetapplication.Helper.DBHelper;
 
 import org.junit.Before;
@@ -25,8 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -183,5 +193,85 @@ public class MainActivityTest {
         assertFalse(activity.isFinishing());
         click(dialog, DialogInterface.BUTTON_POSITIVE);
         assertTrue(activity.isFinishing());
+    }
+
+    private File reportFolder() {
+        return new File(Environment.getExternalStorageDirectory(), "Documents/B-Expense");
+    }
+
+    /** Opens the totals dialog and presses "Reset & Generate Report", with storage allowed or not. */
+    private AlertDialog resetAndGenerate(boolean allowed) {
+        if (allowed) {
+            shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        }
+        press(R.id.btnGenerateReposrt);
+        click(latestDialog(), DialogInterface.BUTTON_NEGATIVE);
+        return latestDialog();
+    }
+
+    @Test
+    public void reportWritesThePdfAndResets() throws Exception {
+        preferences.edit().putInt("Balance", 1000).apply();
+        addExpense("milk 250");
+        addExpense("7");
+        AlertDialog nameDialog = resetAndGenerate(true);
+        ((TextView) nameDialog.findViewById(R.id.txtReportName)).setText("April");
+        click(nameDialog, DialogInterface.BUTTON_NEGATIVE);
+
+        PdfReader reader = new PdfReader(new File(reportFolder(), "April.pdf").getPath());
+        String text = PdfTextExtractor.getTextFromPage(reader, 1);
+        reader.close();
+        for (String expected : new String[]{"B-Expense Report", "milk 250", "Not Specified 7", "Total: 2", "Total: 257", "Remaining = 743"}) {
+            assertTrue(expected + " in " + text, text.contains(expected));
+        }
+        assertEquals(0, preferences.getInt("Balance", -1));
+        assertEquals(0, preferences.getInt("Expense", -1));
+        assertEquals("", rows());
+        assertTrue(latestDialog() != nameDialog && latestDialog().isShowing());
+        assertEquals("ok", latestDialog().getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+    }
+
+    @Test
+    public void reportWithoutPermissionOnlyAsksForIt() {
+        preferences.edit().putInt("Balance", 1000).apply();
+        addExpense("milk 250");
+        AlertDialog rationale = resetAndGenerate(false);
+        assertEquals("You need to allow access to Storage for Expense Reports",
+                ((TextView) rationale.findViewById(android.R.id.message)).getText().toString());
+        click(rationale, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE),
+                Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+        assertFalse(reportFolder().exists() && reportFolder().list().length > 0);
+        assertEquals("milk=250;", rows());
+    }
+
+    @Test
+    public void reportWithNoRowsChangesNothing() {
+        preferences.edit().putInt("Balance", 1000).apply();
+        AlertDialog nameDialog = resetAndGenerate(true);
+        ((CheckBox) nameDialog.findViewById(R.id.chkAutoGenerate)).setChecked(true);
+        click(nameDialog, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("There are no expense", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, reportFolder().list().length);
+        assertEquals(1000, preferences.getInt("Balance", 0));
+    }
+
+    @Test
+    public void reportNeedsANameOrAutoGenerate() {
+        preferences.edit().putInt("Balance", 1000).apply();
+        addExpense("milk 250");
+        AlertDialog nameDialog = resetAndGenerate(true);
+        click(nameDialog, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals("Enter name OR check auto generate", ShadowToast.getTextOfLatestToast());
+        assertFalse(reportFolder().exists());
+        assertEquals("milk=250;", rows());
+
+        nameDialog = resetAndGenerate(true);
+        ((TextView) nameDialog.findViewById(R.id.txtReportName)).setText("ignored");
+        ((CheckBox) nameDialog.findViewById(R.id.chkAutoGenerate)).setChecked(true);
+        click(nameDialog, DialogInterface.BUTTON_NEGATIVE);
+        String[] files = reportFolder().list();
+        assertEquals(1, files.length);
+        assertTrue(files[0], files[0].matches("Expense_Report\\(\\d\\d-\\d\\d-\\d\\d\\)\\.pdf"));
     }
 }
