@@ -241,7 +241,7 @@ public class MainActivityTest {
         click(rationale, DialogInterface.BUTTON_POSITIVE);
         assertEquals(Arrays.asList(Manifest.permission.WRITE_EXTERNAL_STORAGE),
                 Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
-        assertFalse(reportFolder().exists() && reportFolder().list().length > 0);
+        assertFalse(reportFolder().exists());
         assertEquals("milk=250;", rows());
     }
 
