@@ -151,10 +151,15 @@ public class MainActivity extends AppCompatActivity {
                         int totalexpense = preferences.getInt("Expense", 0);//for getting previous expense
                         //for balnce
                         int balancess = preferences.getInt("Balance", 0);
-                        // All digits are joined before parsing, so a run longer than an int can
-                        // hold makes parseInt throw NumberFormatException here, before the try
-                        // below.
-                        int entered=Integer.parseInt(x);
+                        // All digits are joined before parsing; a run longer than an int can hold
+                        // is more than any balance.
+                        int entered;
+                        try {
+                            entered = Integer.parseInt(x);
+                        } catch (NumberFormatException e) {
+                            TastyToast.makeText(view.getContext(), "Your Balance is too low\n Balance=:" + balancess, TastyToast.LENGTH_LONG, TastyToast.CONFUSING);
+                            break;
+                        }
                         // for checking if the entered value is valid or not
                         if (entered<=0) {
                             TastyToast.makeText(view.getContext(), "Entering " + entered + " expense is kidding!" , TastyToast.LENGTH_LONG, TastyToast.CONFUSING);
@@ -254,7 +259,13 @@ public class MainActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialogInterface, int i) {
                         // Empty input saves nothing and only shows a toast.
                         if (txtBalance.getText().length() != 0) {
-                            int x = Integer.parseInt(txtBalance.getText().toString());
+                            int x;
+                            try {
+                                x = Integer.parseInt(txtBalance.getText().toString());
+                            } catch (NumberFormatException e) {
+                                TastyToast.makeText(MainActivity.this, txtBalance.getText() + " is too large", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
+                                return;
+                            }
                             editor.putInt("Balance", balance + x);
                             editor.apply();
                             TastyToast.makeText(MainActivity.this, x + " has been added!", TastyToast.LENGTH_SHORT, TastyToast.SUCCESS);

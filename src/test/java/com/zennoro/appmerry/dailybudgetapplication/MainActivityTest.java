@@ -105,6 +105,13 @@ public class MainActivityTest {
         click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
         assertEquals(1050, preferences.getInt("Balance", 0));
         assertEquals("Your Should Enter Some balance", ShadowToast.getTextOfLatestToast());
+
+        press(R.id.btnHit);
+        dialog = latestDialog();
+        ((TextView) dialog.findViewById(R.id.txtMyBalance)).setText("12345678901");
+        click(dialog, DialogInterface.BUTTON_POSITIVE);
+        assertEquals(1050, preferences.getInt("Balance", 0));
+        assertEquals("12345678901 is too large", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -136,6 +143,8 @@ public class MainActivityTest {
         assertEquals("Your Balance is too low\n Balance=:1000", ShadowToast.getTextOfLatestToast());
         addExpense("tea");
         assertEquals("<Name of item> <space> <price>: null", ShadowToast.getTextOfLatestToast());
+        addExpense("car 12345678901");
+        assertEquals("Your Balance is too low\n Balance=:1000", ShadowToast.getTextOfLatestToast());
         assertEquals(1000, preferences.getInt("Balance", 0));
         assertEquals(0, preferences.getInt("Expense", 0));
         assertEquals("", rows());
