@@ -380,10 +380,9 @@ public class MainActivity extends AppCompatActivity {
         DBHelper database = new DBHelper(this);
         Cursor result = database.getAllData();
 
-        // The pattern is day-month-hour on a 12-hour clock, e.g. 5 March at 3 pm gives "05-03-03".
-        // Reports made in the same hour, or at 3 am and 3 pm on one day, share a name, and the
-        // later one replaces the file.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-hh");
+        // The pattern is day-month-year and the time to the second on a 24-hour clock, e.g.
+        // 5 March 2026 at 3:04:05 pm gives "05-03-2026-15-04-05", so each report gets its own name.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy-HH-mm-ss");
         final String reDate = simpleDateFormat.format(new java.util.Date());
         Log.d("umair12", "read all data from database");
         // With no rows the user only gets a toast, and the totals and rows are left as they are.

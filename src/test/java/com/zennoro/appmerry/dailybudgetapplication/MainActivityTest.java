@@ -266,7 +266,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void reportNeedsANameOrAutoGenerate() {
+    public void reportNeedsANameOrAutoGenerate() throws Exception {
         preferences.edit().putInt("Balance", 1000).apply();
         addExpense("milk 250");
         AlertDialog nameDialog = resetAndGenerate(true);
@@ -281,6 +281,15 @@ public class MainActivityTest {
         click(nameDialog, DialogInterface.BUTTON_NEGATIVE);
         String[] files = reportFolder().list();
         assertEquals(1, files.length);
-        assertTrue(files[0], files[0].matches("Expense_Report\\(\\d\\d-\\d\\d-\\d\\d\\)\\.pdf"));
+        assertTrue(files[0], files[0].matches("Expense_Report\\(\\d\\d-\\d\\d-\\d{4}-\\d\\d-\\d\\d-\\d\\d\\)\\.pdf"));
+
+        // A later auto-named report keeps the earlier file.
+        preferences.edit().putInt("Balance", 1000).apply();
+        addExpense("tea 40");
+        Thread.sleep(1000);
+        nameDialog = resetAndGenerate(true);
+        ((CheckBox) nameDialog.findViewById(R.id.chkAutoGenerate)).setChecked(true);
+        click(nameDialog, DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(2, reportFolder().list().length);
     }
 }
