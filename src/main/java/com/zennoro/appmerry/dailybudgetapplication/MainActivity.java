@@ -170,17 +170,15 @@ public class MainActivity extends AppCompatActivity {
                         else {
                             //now all work is started here
                             balancess -= entered;
-                            // Example: balance 1000 and entry 250 leave 750, and Expense rises by
-                            // 250.
-                            editor.putInt("Balance", balancess);
-
-                            editor.putInt("Expense", Integer.parseInt(x) + totalexpense);
-                            // The totals are saved before the row is inserted, so they stay
-                            // changed even when InsertData returns false or throws.
-                            editor.apply();
 
                             try {
                                 if (database.InsertData(name, Integer.parseInt(x))) {
+                                    // Example: balance 1000 and entry 250 leave 750, and Expense
+                                    // rises by 250. The totals are saved only once the row is stored.
+                                    editor.putInt("Balance", balancess);
+
+                                    editor.putInt("Expense", Integer.parseInt(x) + totalexpense);
+                                    editor.apply();
                                     textViewExpenseStatement.setText("");
                                     // Below 500 remaining, the toast switches to the warning
                                     // style; the amount shown is the same.
@@ -298,7 +296,7 @@ public class MainActivity extends AppCompatActivity {
             // Below API 23 permissions are granted at install, so nothing is requested and the
             // method simply returns.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_CONTACTS)) {
+                if (!shouldShowRequestPermissionRationale(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                     showMessageOKCancel("You need to allow access to Storage for Expense Reports",
                             new DialogInterface.OnClickListener() {
                                 @SuppressLint("NewApi")
@@ -341,16 +339,20 @@ public class MainActivity extends AppCompatActivity {
                             createPdf(null);
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            TastyToast.makeText(MainActivity.this, "Create Pdf Error\n" + e.getLocalizedMessage(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                         } catch (DocumentException e) {
                             e.printStackTrace();
+                            TastyToast.makeText(MainActivity.this, "Create Document Error\n" + e.getLocalizedMessage(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                         }
                     } else if (txtBox.getText().length() != 0) {
                         try {
                             createPdf(txtBox.getText().toString());
                         } catch (FileNotFoundException e) {
                             e.printStackTrace();
+                            TastyToast.makeText(MainActivity.this, "Create Pdf Error\n" + e.getLocalizedMessage(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                         } catch (DocumentException e) {
                             e.printStackTrace();
+                            TastyToast.makeText(MainActivity.this, "Create Document Error\n" + e.getLocalizedMessage(), TastyToast.LENGTH_LONG, TastyToast.ERROR);
                         }
                     } else {
                         TastyToast.makeText(MainActivity.this, "Enter name OR check auto generate", TastyToast.LENGTH_LONG, TastyToast.ERROR);
@@ -529,6 +531,8 @@ public class MainActivity extends AppCompatActivity {
             Log.d("umair12", "start previewing pdf document");
             previewPdf();   //start previewing pdf
         }
+        result.close();
+        database.close();
     }
 
     //End of createPdf method
