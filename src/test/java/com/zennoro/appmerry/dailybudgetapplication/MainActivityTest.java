@@ -78,6 +78,7 @@ public class MainActivityTest {
         while (cursor.moveToNext()) {
             rows.append(cursor.getString(1)).append('=').append(cursor.getInt(2)).append(';');
         }
+        cursor.close();
         return rows.toString();
     }
 
