@@ -18,23 +18,23 @@ import java.util.List;
  */
 public class CustomAdapter extends BaseAdapter {
 
-    List<Expense> expneses;
+    List<Expense> expenses;
     Context context;
 
 
     public CustomAdapter(Context context,List<Expense> expenses) {
-        this.expneses = expenses;
+        this.expenses = expenses;
         this.context = context;
     }
 
     @Override
     public int getCount() {
-        return expneses.size();
+        return expenses.size();
     }
 
     @Override
     public Object getItem(int i) {
-        return expneses.get(i);
+        return expenses.get(i);
     }
 
     @Override
@@ -53,15 +53,15 @@ public class CustomAdapter extends BaseAdapter {
             view = inflater.inflate(R.layout.custom_list_view,null);
         }
 
-       TextView txtCount = (TextView) view.findViewById(R.id.txtCount);
-       TextView txtName = (TextView) view.findViewById(R.id.txtName);
-       TextView txtPrice = (TextView) view.findViewById(R.id.txtPrice);
+       TextView txtCount = view.findViewById(R.id.txtCount);
+       TextView txtName = view.findViewById(R.id.txtName);
+       TextView txtPrice = view.findViewById(R.id.txtPrice);
 
         // Serial numbers are 1-based, e.g. position 0 shows "1".
         txtCount.setText(String.valueOf(i+1));
-        Log.d("zennoRo",expneses.get(i).getName().toString());
-        txtName.setText(expneses.get(i).getName());
-        txtPrice.setText(String.valueOf(expneses.get(i).getPrice()));
+        Log.d("zennoRo",expenses.get(i).getName().toString());
+        txtName.setText(expenses.get(i).getName());
+        txtPrice.setText(String.valueOf(expenses.get(i).getPrice()));
 
         return view;
     }

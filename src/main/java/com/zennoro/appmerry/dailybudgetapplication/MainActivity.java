@@ -204,8 +204,8 @@ public class MainActivity extends AppCompatActivity {
             case R.id.btnGenerateReposrt:
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(view.getContext());
                 View view1 = getLayoutInflater().inflate(R.layout.generate_report, null);
-                TextView txtTotal = (TextView) view1.findViewById(R.id.txtTotalExpense);
-                TextView txtRemainng = (TextView) view1.findViewById(R.id.txtRemainingBalance);
+                TextView txtTotal = view1.findViewById(R.id.txtTotalExpense);
+                TextView txtRemainng = view1.findViewById(R.id.txtRemainingBalance);
                 // These figures come from preferences, not from the database rows.
                 int balancess = preferences.getInt("Balance", 0);
                 txtTotal.setText(String.valueOf(preferences.getInt("Expense", 0)));
@@ -245,8 +245,8 @@ public class MainActivity extends AppCompatActivity {
             case R.id.btnHit:
                 AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext());
                 View view_get_balance = getLayoutInflater().inflate(R.layout.get_balance_view, null);
-                final TextView txtBalance = (TextView) view_get_balance.findViewById(R.id.txtMyBalance);
-                final TextView txtcurrentBalance = (TextView) view_get_balance.findViewById(R.id.txtCurrentBalance);
+                final TextView txtBalance = view_get_balance.findViewById(R.id.txtMyBalance);
+                final TextView txtcurrentBalance = view_get_balance.findViewById(R.id.txtCurrentBalance);
                 // The balance is read once, when the dialog opens, and Save adds to that value,
                 // e.g. 750 shown plus 300 entered stores 1050.
                 final int balance = preferences.getInt("Balance", 0);
@@ -323,8 +323,8 @@ public class MainActivity extends AppCompatActivity {
             LayoutInflater inflater = (LayoutInflater) getSystemService(MainActivity.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.give_it_name, null);
             Log.d("umair11", "inflation of view is done");
-            final TextView txtBox = (TextView) view.findViewById(R.id.txtReportName);
-            final CheckBox chkauto = (CheckBox) view.findViewById(R.id.chkAutoGenerate);
+            final TextView txtBox = view.findViewById(R.id.txtReportName);
+            final CheckBox chkauto = view.findViewById(R.id.chkAutoGenerate);
 
             builder.setView(view);
 
@@ -597,11 +597,11 @@ public class MainActivity extends AppCompatActivity {
         textViewExpenseStatement = findViewById(R.id.txtExpenseStatement);
 
         // pdf generation /show all button
-        buttonGenerateExpense = (Button) findViewById(R.id.btnGenerateReposrt);
-        buttonShowAll = (Button) findViewById(R.id.btnShowTodaysExpense);
+        buttonGenerateExpense = findViewById(R.id.btnGenerateReposrt);
+        buttonShowAll = findViewById(R.id.btnShowTodaysExpense);
 
         //hit/half guchray
-        buttonHit = (Button) findViewById(R.id.btnHit);
+        buttonHit = findViewById(R.id.btnHit);
 
     }
 
