@@ -114,9 +114,9 @@ public class MainActivity extends AppCompatActivity {
                 String expenseStatement = textViewExpenseStatement.getText().toString();
                 if (expenseStatement != null) {
                     String name = "";
-                    String x = null;
+                    String price = null;
                     boolean spaceDone = false;
-                    boolean xDone = false;
+                    boolean priceDone = false;
                     // The loop splits the statement by kind of character: letters build the name,
                     // digits from anywhere build the price, and everything else is dropped.
                     // Example: "milk bread 250" gives name "milkBread" and price "250"; "a1b2"
@@ -137,55 +137,57 @@ public class MainActivity extends AppCompatActivity {
                                 name += expenseStatement.charAt(i);
                             }
                         } else if (expenseStatement.charAt(i) >= '0' && expenseStatement.charAt(i) <= '9') {
-                            // x stays null until the first digit, which is how a statement without
-                            // a price is detected below.
-                            if (!xDone) {
-                                x = String.valueOf(expenseStatement.charAt(i));
-                                xDone = true;
+                            // price stays null until the first digit, which is how a statement
+                            // without a price is detected below.
+                            if (!priceDone) {
+                                price = String.valueOf(expenseStatement.charAt(i));
+                                priceDone = true;
                             } else {
-                                x += String.valueOf(expenseStatement.charAt(i));
+                                price += String.valueOf(expenseStatement.charAt(i));
                             }
                         }
                     }
-                    if (x != null) {
+                    if (price != null) {
                         int totalexpense = preferences.getInt("Expense", 0);//for getting previous expense
                         //for balnce
-                        int balancess = preferences.getInt("Balance", 0);
-                        // All digits are joined before parsing; a run longer than an int can hold
-                        // is more than any balance.
+                        int balance = preferences.getInt("Balance", 0);
+                        // All digits are joined before parsing, so a run longer than an int can
+                        // hold makes parseInt throw NumberFormatException here, before the try
+                        // below; it is taken as more than any balance.
                         int entered;
                         try {
-                            entered = Integer.parseInt(x);
+                            entered = Integer.parseInt(price);
                         } catch (NumberFormatException e) {
-                            TastyToast.makeText(view.getContext(), "Your Balance is too low\n Balance=:" + balancess, TastyToast.LENGTH_LONG, TastyToast.CONFUSING);
+                            TastyToast.makeText(view.getContext(), "Your Balance is too low\n Balance=:" + balance, TastyToast.LENGTH_LONG, TastyToast.CONFUSING);
                             break;
                         }
                         // for checking if the entered value is valid or not
                         if (entered<=0) {
                             TastyToast.makeText(view.getContext(), "Entering " + entered + " expense is kidding!" , TastyToast.LENGTH_LONG, TastyToast.CONFUSING);
-                        } else if(entered>balancess){
-                            TastyToast.makeText(view.getContext(), "Your Balance is too low\n Balance=:" + balancess, TastyToast.LENGTH_LONG, TastyToast.CONFUSING);
+                        } else if(entered>balance){
+                            TastyToast.makeText(view.getContext(), "Your Balance is too low\n Balance=:" + balance, TastyToast.LENGTH_LONG, TastyToast.CONFUSING);
                         }
                         //condition checking finished here
                         else {
                             //now all work is started here
-                            balancess -= entered;
+                            balance -= entered;
 
                             try {
-                                if (database.InsertData(name, Integer.parseInt(x))) {
-                                    // Example: balance 1000 and entry 250 leave 750, and Expense
-                                    // rises by 250. The totals are saved only once the row is stored.
-                                    editor.putInt("Balance", balancess);
+                                if (database.InsertData(name, Integer.parseInt(price))) {
+                                    // Example: balance 1000 and entry 250 leave 750, and Expense rises by
+                                    // 250.
+                                    // The totals are saved only once the row is stored.
+                                    editor.putInt("Balance", balance);
 
-                                    editor.putInt("Expense", Integer.parseInt(x) + totalexpense);
+                                    editor.putInt("Expense", Integer.parseInt(price) + totalexpense);
                                     editor.apply();
                                     textViewExpenseStatement.setText("");
                                     // Below 500 remaining, the toast switches to the warning
                                     // style; the amount shown is the same.
-                                    if (balancess < 500) {
-                                        TastyToast.makeText(view.getContext(), "Remaining:" + balancess, TastyToast.LENGTH_LONG, TastyToast.WARNING);
+                                    if (balance < 500) {
+                                        TastyToast.makeText(view.getContext(), "Remaining:" + balance, TastyToast.LENGTH_LONG, TastyToast.WARNING);
                                     } else {
-                                        TastyToast.makeText(view.getContext(), "Remaining:" + balancess, TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
+                                        TastyToast.makeText(view.getContext(), "Remaining:" + balance, TastyToast.LENGTH_LONG, TastyToast.SUCCESS);
                                     }
                                 } else {
                                     TastyToast.makeText(view.getContext(), "Report this issue: Error Code = DB00", TastyToast.LENGTH_SHORT, TastyToast.WARNING);
@@ -195,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        TastyToast.makeText(view.getContext(), "<Name of item> <space> <price>: " + x, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
+                        TastyToast.makeText(view.getContext(), "<Name of item> <space> <price>: " + price, TastyToast.LENGTH_SHORT, TastyToast.ERROR);
                     }
                 } else {
                     TastyToast.makeText(view.getContext(), "Please Enter something", TastyToast.LENGTH_SHORT, TastyToast.ERROR);
@@ -205,11 +207,11 @@ public class MainActivity extends AppCompatActivity {
                 AlertDialog.Builder builder1 = new AlertDialog.Builder(view.getContext());
                 View view1 = getLayoutInflater().inflate(R.layout.generate_report, null);
                 TextView txtTotal = view1.findViewById(R.id.txtTotalExpense);
-                TextView txtRemainng = view1.findViewById(R.id.txtRemainingBalance);
+                TextView txtRemaining = view1.findViewById(R.id.txtRemainingBalance);
                 // These figures come from preferences, not from the database rows.
-                int balancess = preferences.getInt("Balance", 0);
+                int remainingBalance = preferences.getInt("Balance", 0);
                 txtTotal.setText(String.valueOf(preferences.getInt("Expense", 0)));
-                txtRemainng.setText(String.valueOf(balancess));
+                txtRemaining.setText(String.valueOf(remainingBalance));
                 builder1.setView(view1);
                 builder1.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
                     @Override
@@ -448,19 +450,19 @@ public class MainActivity extends AppCompatActivity {
             // c counts rows as they are written and ends as the row count shown in the totals row.
             int c = 0;
             while (result.moveToNext()) {
-                Expense dailyExpense = new Expense();
+                Expense expense = new Expense();
                 // Cursor columns 1 and 2 are read as name and price.
-                dailyExpense.setName(result.getString(1));
-                dailyExpense.setPrice(result.getInt(2));
+                expense.setName(result.getString(1));
+                expense.setPrice(result.getInt(2));
                 cell1.setPhrase(new Paragraph(String.valueOf(++c), FontFactory.getFont("Times-Roman", 14, Font.BOLD, BaseColor.WHITE)));
                 table.addCell(cell1);
                 // An empty name, e.g. from a statement of digits only, prints as "Not Specified".
-                if (dailyExpense.getName().isEmpty()) {
-                    dailyExpense.setName("Not Specified");
+                if (expense.getName().isEmpty()) {
+                    expense.setName("Not Specified");
                 }
-                cell2.setPhrase(new Paragraph(dailyExpense.getName(), FontFactory.getFont("Times-Roman", 14, Font.BOLD, BaseColor.WHITE)));
+                cell2.setPhrase(new Paragraph(expense.getName(), FontFactory.getFont("Times-Roman", 14, Font.BOLD, BaseColor.WHITE)));
                 table.addCell(cell2);
-                cell3.setPhrase(new Paragraph(String.valueOf(dailyExpense.getPrice()), FontFactory.getFont("Times-Roman", 14, Font.BOLD, BaseColor.WHITE)));
+                cell3.setPhrase(new Paragraph(String.valueOf(expense.getPrice()), FontFactory.getFont("Times-Roman", 14, Font.BOLD, BaseColor.WHITE)));
                 table.addCell(cell3);
 
             }
@@ -468,7 +470,7 @@ public class MainActivity extends AppCompatActivity {
             // The price total comes from the saved Expense figure, not from summing the rows;
             // "Total: c" in the first cell is the number of rows.
             int totalexpense = preferences.getInt("Expense", 0);
-            int remaaingexpense = preferences.getInt("Balance", 0);
+            int remainingBalance = preferences.getInt("Balance", 0);
             PdfPCell cell4 = new PdfPCell();
             cell4.setPhrase(new Paragraph("Total: " + c, FontFactory.getFont("Times-Roman", 14, Font.BOLD, BaseColor.WHITE)));
             cell4.setBackgroundColor(new BaseColor(130, 24, 65));
@@ -504,7 +506,7 @@ public class MainActivity extends AppCompatActivity {
             cell5.setPhrase(new Paragraph(String.valueOf(totalexpense), FontFactory.getFont("Times-Bold", 16, BaseColor.BLACK)));
             table1.addCell(cell5);
 
-            cell.setPhrase(new Paragraph("Remaining = " + remaaingexpense, FontFactory.getFont("Times-Bold", 24, BaseColor.WHITE)));
+            cell.setPhrase(new Paragraph("Remaining = " + remainingBalance, FontFactory.getFont("Times-Bold", 24, BaseColor.WHITE)));
             cell.setBackgroundColor(new BaseColor(14, 140, 14));
             cell.setPadding(25);
             table1.addCell(cell);
@@ -538,7 +540,7 @@ public class MainActivity extends AppCompatActivity {
     //End of createPdf method
     //Start Preview Pdf Document
     private void previewPdf() {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             File file = new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/Documents/B-Expense/" + fileName);
 
             Intent intent = new Intent(Intent.ACTION_VIEW);
