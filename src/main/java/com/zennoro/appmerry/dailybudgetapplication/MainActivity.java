@@ -173,13 +173,13 @@ public class MainActivity extends AppCompatActivity {
                             balance -= entered;
 
                             try {
-                                if (database.InsertData(name, Integer.parseInt(price))) {
+                                if (database.InsertData(name, entered)) {
                                     // Example: balance 1000 and entry 250 leave 750, and Expense rises by
                                     // 250.
                                     // The totals are saved only once the row is stored.
                                     editor.putInt("Balance", balance);
 
-                                    editor.putInt("Expense", Integer.parseInt(price) + totalexpense);
+                                    editor.putInt("Expense", entered + totalexpense);
                                     editor.apply();
                                     textViewExpenseStatement.setText("");
                                     // Below 500 remaining, the toast switches to the warning
